@@ -1,0 +1,5 @@
+package com.android.styl.yf3.dipswitch;
+
+interface IDipSwitchService {
+	int getDipSwitchStatus();
+}
