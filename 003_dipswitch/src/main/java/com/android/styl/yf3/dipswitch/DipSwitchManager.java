@@ -44,9 +44,8 @@ public class DipSwitchManager{
 	
 	public int getSW1_000x() {
 		int status = this.getSwitchStatus();
-		// Bit 0 holds SW1, up to bit 3 for SW4: status 0x5 gives SW1 to SW4 as 1, 0, 1, 0. A
-		// status of -1 has every bit set, so this reads 1.
-		int S1 = (status) & 0x01;
+		// Bit 0 holds SW1, up to bit 3 for SW4: status 0x5 gives SW1 to SW4 as 1, 0, 1, 0.
+		int S1 = (status == -1) ? -1 : (status) & 0x01;
 		if(S1 == 0x01){
 			return 1;
 		}
@@ -58,7 +57,7 @@ public class DipSwitchManager{
 	
 	public int getSW2_00x0(){
 		int status = this.getSwitchStatus();
-		int S2 = (status >> 1) & 0x01;
+		int S2 = (status == -1) ? -1 : (status >> 1) & 0x01;
 		if(S2 == 0x01){
 			return 1;
 		}
@@ -70,7 +69,7 @@ public class DipSwitchManager{
 	
 	public int getSW3_0x00(){
 		int status = this.getSwitchStatus();
-		int S3 = (status >> 2) & 0x01;
+		int S3 = (status == -1) ? -1 : (status >> 2) & 0x01;
 		if(S3 == 0x01){
 			return 1;
 		}
@@ -82,7 +81,7 @@ public class DipSwitchManager{
 	
 	public int getSW4_x000(){
 		int status = this.getSwitchStatus();
-		int S4 = (status >> 3) & 0x01;
+		int S4 = (status == -1) ? -1 : (status >> 3) & 0x01;
 		if(S4 == 0x01){
 			return 1;
 		}
